@@ -74,7 +74,8 @@ final class MatchCheck implements Runnable {
 				{
 					if (game.player1Score > game.player2Score)
 						intent.putExtra("winner", "Player1");
-					else
+					// A tie passes no winner, so Score shows both players.
+					else if (game.player2Score > game.player1Score)
 						intent.putExtra("winner", "Player2");
 				} else
 					intent.putExtra("time", game.timer.getText().toString());

@@ -172,6 +172,14 @@ public class GameTest
 		Intent score = shadowOf(game).getNextStartedActivity();
 		assertTrue(score.getBooleanExtra("multi", false));
 		assertEquals("Player1", score.getStringExtra("winner"));
+
+		Game tie = start(1, true);
+		for (int pair = 0; pair < 4; pair++)
+			turn(tie, firstHidden(tie), true);
+		turn(tie, firstHidden(tie), false);
+		matchAll(tie);
+		assertEquals(4, tie.player2Score);
+		assertNull(shadowOf(tie).getNextStartedActivity().getStringExtra("winner"));
 	}
 
 	@Test
