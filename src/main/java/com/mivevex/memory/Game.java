@@ -111,7 +111,9 @@ public class Game extends Activity implements ViewSwitcher.ViewFactory {
 	    prefs = getSharedPreferences(prefsName, 0);
 	    
 	    // The pool plays at most 3 sounds at once. SoundHelper keeps the pool and IDs in static
-	    // fields for its play calls.
+	    // fields for its play calls. The previous game's pool is released before it is replaced.
+	    if (SoundHelper.soundPool != null)
+	    	SoundHelper.soundPool.release();
 	    SoundHelper.soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
 	    SoundHelper.winSoundId = SoundHelper.soundPool.load(this, R.raw.levelfinished, 1);
 	    SoundHelper.popSoundId = SoundHelper.soundPool.load(this, R.raw.pop, 1);
