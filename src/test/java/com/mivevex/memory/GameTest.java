@@ -186,7 +186,6 @@ public class GameTest
 	public void tapsOnAFaceUpCardOrAThirdCardFlipNothing()
 	{
 		Game game = start(1, false);
-		long firstTap = SystemClock.elapsedRealtime();
 		Card first = tap(game, 0);
 		tap(game, 0);
 		assertEquals(1, game.flipPhase);
