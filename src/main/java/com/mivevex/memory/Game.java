@@ -57,11 +57,6 @@ public class Game extends Activity implements ViewSwitcher.ViewFactory {
 	 int player1Score = 0;
 	 int player2Score = 0;
 	 
-	/**
-	 * MatchCheck and SoundHelper use this reference (game.game) as the Activity context.
-	 */
-	Game game = this;
-	
 	 boolean player1Turn = true;
 	 TextView player1Text;
 	 TextView player2Text;

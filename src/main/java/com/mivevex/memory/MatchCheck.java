@@ -56,7 +56,7 @@ final class MatchCheck implements Runnable {
 				}
 			}
 
-			SoundHelper.playPopSound(game.game);
+			SoundHelper.playPopSound(game);
 			game.secondCard.setCardState(CardState.MISSING);
 			game.firstCard.setCardState(CardState.MISSING);
 			game.matchedPairs++;
@@ -64,10 +64,10 @@ final class MatchCheck implements Runnable {
 			// Check if the user won
 			if (game.matchedPairs == game.totalPairs) 
 			{
-				SoundHelper.playWinSound(game.game);
+				SoundHelper.playWinSound(game);
 				game.timer.stop();
 
-				Intent intent = new Intent(game.game, Score.class);
+				Intent intent = new Intent(game, Score.class);
 				intent.putExtra("multi", game.multiPlayer);
 
 				if (game.multiPlayer) 
