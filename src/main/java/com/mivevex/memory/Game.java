@@ -75,7 +75,7 @@ public class Game extends Activity implements ViewSwitcher.ViewFactory {
 	  */
 	 final void showTurn ( String message )
 	 {
-		 Toast.makeText(this, message + "'s Turn.", android.widget.Toast.LENGTH_SHORT).show();
+		 Toast.makeText(this, message + "'s Turn.", Toast.LENGTH_SHORT).show();
 	 }
 
 	 
@@ -87,8 +87,8 @@ public class Game extends Activity implements ViewSwitcher.ViewFactory {
 	 public View makeView() 
 	 {
 	    TextView t = new TextView(this);
-	    t.setGravity(Gravity.TOP|0x31);
-	    t.setTextColor(0xffffffff);
+	    t.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL);
+	    t.setTextColor(Color.WHITE);
 	    return t;
 	 }
 	 
@@ -103,7 +103,7 @@ public class Game extends Activity implements ViewSwitcher.ViewFactory {
 	    getWindow().setFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN, 
 	                          WindowManager.LayoutParams.FLAG_FULLSCREEN );
 	    
-	    prefs = getSharedPreferences(prefsName, 0);
+	    prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
 	    
 	    // The pool plays at most 3 sounds at once. SoundHelper keeps the pool and IDs in static
 	    // fields for its play calls. The previous game's pool is released before it is replaced.

@@ -64,7 +64,7 @@ public class OptionsActivity  extends Activity implements RadioGroup.OnCheckedCh
 		 
 		 AdHelper.loadAd(this);
 		 
-		 prefs = getSharedPreferences(prefsName, 0);
+		 prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
 		 
 		 menuGroup = (RadioGroup) findViewById(R.id.menu);
 		 // The listener is registered before the saved button is checked below, so restoring the
