@@ -12,7 +12,7 @@ public final class AdHelper
 	  */
 	 public static void loadAd(final Activity activity) 
 	 {
-		 AdView adView = (AdView) activity.findViewById(R.id.adView);
+		 AdView adView = activity.findViewById(R.id.adView);
 		 adView.loadAd( new AdRequest());
 	 }
 }

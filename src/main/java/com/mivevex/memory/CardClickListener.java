@@ -3,8 +3,6 @@ package com.mivevex.memory;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Chronometer;
-import android.widget.RelativeLayout;
 
 /**
  * Handles taps on grid cards and drives flipPhase from 0 to 1 to 2.
@@ -22,9 +20,8 @@ final class CardClickListener implements AdapterView.OnItemClickListener {
 
 		// The first tap of the game starts the chronometer from the current time.
 		if (game.clickCount == 0) {
-			game.timer = (Chronometer) game.findViewById(R.id.chronometer);
-			game.recordingLayout = (RelativeLayout) game
-					.findViewById(R.id.recordingLayout);
+			game.timer = game.findViewById(R.id.chronometer);
+			game.recordingLayout = game.findViewById(R.id.recordingLayout);
 			game.timer.setBase(SystemClock.elapsedRealtime());
 			game.timer.start();
 		}

@@ -130,9 +130,9 @@ public class Game extends Activity implements ViewSwitcher.ViewFactory {
 		 AdHelper.loadAd(this);
 	      
 	     //GET THE GRIDVIEW FROM THE LAYOUT XML
-		 GridView gridview = (GridView) findViewById(R.id.gridview);
+		 GridView gridview = findViewById(R.id.gridview);
 		 
-		 attemptSwitcher = (TextSwitcher)findViewById(R.id.attempt);
+		 attemptSwitcher = findViewById(R.id.attempt);
 		 attemptSwitcher.setFactory(this);
 		
 		 // MainMenuActivity and Score both set this extra.
@@ -140,8 +140,8 @@ public class Game extends Activity implements ViewSwitcher.ViewFactory {
 		 if ( multiPlayer )
 		 {
 			 findViewById(R.id.multiPlayer).setVisibility(View.VISIBLE);
-			  player1Text = (TextView) findViewById(R.id.player1);
-				    player2Text = (TextView) findViewById(R.id.player2);
+			  player1Text = findViewById(R.id.player1);
+				    player2Text = findViewById(R.id.player2);
 					
 				    player1Text.setText("P1:\n" + player1Score + " ");
 				    player2Text.setText("P2:\n" + player2Score + " ");

@@ -28,13 +28,13 @@ public class MainMenuActivity extends Activity implements View.OnClickListener
 	    // The ad view is found in the layout, so this follows setContentView.
 	    AdHelper.loadAd(this);
 
-	    Button newGameButton = (Button) findViewById(R.id.newGameButton);
+	    Button newGameButton = findViewById(R.id.newGameButton);
 	    newGameButton.setOnClickListener(this);
 	    
-	    Button optionsButton = (Button) findViewById(R.id.optionsButton);
+	    Button optionsButton = findViewById(R.id.optionsButton);
 	    optionsButton.setOnClickListener(this);
 	    
-	    Button multiGameButton = (Button) findViewById(R.id.multiGameButton);
+	    Button multiGameButton = findViewById(R.id.multiGameButton);
 	    multiGameButton.setOnClickListener(this);
 	 }
 

@@ -66,7 +66,7 @@ public class OptionsActivity  extends Activity implements RadioGroup.OnCheckedCh
 		 
 		 prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
 		 
-		 menuGroup = (RadioGroup) findViewById(R.id.menu);
+		 menuGroup = findViewById(R.id.menu);
 		 // The listener is registered before the saved button is checked below, so restoring the
 		 // selection rewrites the same level.
 		 menuGroup.setOnCheckedChangeListener(this);

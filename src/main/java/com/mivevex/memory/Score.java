@@ -36,7 +36,7 @@ public class Score extends Activity implements View.OnClickListener
         if ( multiPlayer )
         {
 	        result =  getIntent().getStringExtra("winner");
-	        TextView title = (TextView) findViewById( R.id.title);
+	        TextView title = findViewById( R.id.title);
 	        title.setText("Congrates");
 	        
 	        // If the "winner" extra is missing, the text falls back to "P1/P2".
@@ -48,13 +48,13 @@ public class Score extends Activity implements View.OnClickListener
         	// This is the chronometer's displayed text at the moment it was stopped.
         	result =  getIntent().getStringExtra("time");
         }
-        TextView score	= (TextView) findViewById( R.id.score);
+        TextView score	= findViewById( R.id.score);
         score.setText( result);
         
-        Button playAgain = (Button) findViewById(R.id.playAgain);
+        Button playAgain = findViewById(R.id.playAgain);
         playAgain.setOnClickListener( this);
         
-        Button home = (Button) findViewById(R.id.home);
+        Button home = findViewById(R.id.home);
         home.setOnClickListener( this);
         		
     }

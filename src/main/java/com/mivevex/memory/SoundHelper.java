@@ -36,8 +36,8 @@ public final class SoundHelper
 	 private static float getVolume(Activity activity)
 	 {
 		 AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-		 float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		 float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		 float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		 float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		 return ( actualVolume / maxVolume );
 		
 	 }
